@@ -1,0 +1,70 @@
+package com.oblelio.PrecureGame.GameHelper;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import com.oblelio.PrecureGame.Helper.Utils;
+import com.oblelio.PrecureGame.Interfaces.OnGameListener;
+
+public class WebAppInterface {
+    private OnGameListener onGameListener;
+    private final Activity activity;
+    public WebAppInterface(Activity activity){
+        this.activity = activity;
+    }
+    @JavascriptInterface
+    public void showAlert(final String toaster){
+    // Uses the application context so the toast does not hold a reference to the activity.
+    Toast t = Toast.makeText(activity.getApplicationContext(),toaster,Toast.LENGTH_LONG);
+    t.show();
+    }
+    @JavascriptInterface
+    public void portrait(){
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+    @JavascriptInterface
+    public void landscape(){
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+    @JavascriptInterface
+    public void removeAds(){
+
+    }
+    @JavascriptInterface
+    public void shareText(String text, String subject){
+        Utils.setShareApplication(activity);
+   }
+    @JavascriptInterface
+    public void shareThisApp(String text, String subject){
+        Utils.setShareApplication(activity);
+    }
+
+    @JavascriptInterface
+    public void rateThisApp(){
+        Utils.setRateApplication(activity);
+    }
+
+    @JavascriptInterface
+    public void showAndroidBanner(){
+    }
+    @JavascriptInterface
+    public void hideAndroidBanner(){
+    }
+    @JavascriptInterface
+    public void showRewardedAd(){
+    }
+    @JavascriptInterface
+    public void showAd(){
+        // Does nothing until setOnGameListener has been called with a listener.
+        if (this.onGameListener != null){
+            this.onGameListener.showInterstitialAd();
+        }
+    }
+
+    public void setOnGameListener(OnGameListener onGameListener){
+        this.onGameListener = onGameListener;
+    }
+
+}
