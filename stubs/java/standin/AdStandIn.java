@@ -56,7 +56,7 @@ public class AdStandIn {
 
         /** Loads the ad: failed with the error when there is one, else loaded, unless destroyed first. */
         protected void load(final String error, Runnable loaded, final Failure failed) {
-            post(() -> {
+            MAIN.post(() -> {
                 if (destroyed) return;
                 if (error != null) {
                     failed.onFailure(error);
