@@ -1,6 +1,7 @@
 package com.oblelio.PrecureGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,6 @@ public class StartTest extends AppTestCase {
         serve(404, "not found".getBytes(StandardCharsets.UTF_8));
         AppStart.launch();
         assertNull(AppStart.next(3000));
-        assertTrue(!splash.isFinishing());
+        assertFalse(splash.isFinishing());
     }
 }
