@@ -88,7 +88,7 @@ public class GameTest extends AppTestCase {
         bridge.landscape();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
         bridge.portrait();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, game.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, game.getRequestedOrientation());
 
         bridge.shareThisApp("", "");
         assertEquals(NO_APP, ShadowToast.getTextOfLatestToast());
@@ -97,11 +97,16 @@ public class GameTest extends AppTestCase {
         sharer.activityInfo.packageName = "com.example.share";
         sharer.activityInfo.name = "Share";
         shadowOf(game.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
-        bridge.shareText("", "");
+        bridge.shareThisApp("", "");
         Intent share = shadowOf(AppStart.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Web Game Download game in : \nhttps://play.google.com/store/apps/details?id=com.oblelio.PrecureGame",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+        bridge.shareText("My score: 42", "Score");
+        share = shadowOf(AppStart.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("My score: 42", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Score", share.getStringExtra(Intent.EXTRA_SUBJECT));
 
         bridge.rateThisApp();
         Intent rate = shadowOf(AppStart.app()).getNextStartedActivity();

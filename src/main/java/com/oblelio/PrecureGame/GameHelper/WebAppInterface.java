@@ -1,6 +1,7 @@
 package com.oblelio.PrecureGame.GameHelper;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ public class WebAppInterface {
     }
     @JavascriptInterface
     public void portrait(){
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     @JavascriptInterface
     public void landscape(){
@@ -34,7 +35,15 @@ public class WebAppInterface {
     }
     @JavascriptInterface
     public void shareText(String text, String subject){
-        Utils.setShareApplication(activity);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        shareIntent.setType("text/plain");
+        if (Utils.isIntentAvailable(activity, shareIntent)){
+            activity.startActivity(shareIntent);
+        }else {
+            Toast.makeText(activity.getApplicationContext(), Utils.NotAvailableMessage, Toast.LENGTH_SHORT).show();
+        }
    }
     @JavascriptInterface
     public void shareThisApp(String text, String subject){
