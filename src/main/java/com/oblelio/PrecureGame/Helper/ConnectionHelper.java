@@ -175,8 +175,7 @@ public class ConnectionHelper {
     }
     // convert from bufferreader to Json String
     private String buffToString(Reader isr, boolean save) {
-        try {
-            BufferedReader bufferedReader = new BufferedReader(isr);
+        try (BufferedReader bufferedReader = new BufferedReader(isr)) {
             StringBuilder stringBuilder = new StringBuilder();
             String line;
             while ((line = bufferedReader.readLine()) != null) {
