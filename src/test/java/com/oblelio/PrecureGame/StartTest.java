@@ -11,9 +11,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.oblelio.PrecureGame.Activities.SelectAgeActivity;
+import com.oblelio.PrecureGame.Activities.SplashActivity;
 import com.oblelio.PrecureGame.Helper.PrefSettings;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
@@ -34,6 +37,16 @@ public class StartTest extends AppTestCase {
         assertNull("too early", AppStart.next(1900));
         assertTrue(AppStart.next(200) instanceof SelectAgeActivity);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingSplashDuringTheDelayOpensNothing() throws Exception {
+        serve(200, config());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        PrefSettings prefs = new PrefSettings(AppStart.app());
+        while (!prefs.getAdNetwork().equals("admob")) AppStart.run(10);
+        splash.pause().stop().destroy();
+        assertNull(AppStart.next(3000));
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.oblelio.PrecureGame.R;
  */
 public class SplashActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,8 +55,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private void startMain(){
         // Waits 2000 ms before opening age selection, and finish() removes the splash from the
-        // back stack.
-        new Handler().postDelayed(new Runnable() {
+        // back stack. onDestroy drops the wait if the user leaves first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(getApplicationContext(),SelectAgeActivity.class);
@@ -67,6 +69,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacksAndMessages(null);
     }
 }
