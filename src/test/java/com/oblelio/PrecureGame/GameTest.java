@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 and 5: the game screen's WebView and the page's bridge to Java. */
+/** The game screen's WebView and the page's bridge to Java. */
 public class GameTest extends AppTestCase {
 
     private MainActivity game;

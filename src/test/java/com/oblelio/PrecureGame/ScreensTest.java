@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2, 3, 6 and 7: the age and gender screens, their ads through each network, rewarded video. */
+/** The age and gender screens, their ads through each network, rewarded video. */
 public class ScreensTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 1: the splash fetches the ad config, stores it and opens the age screen after 2 s. */
+/** The splash fetches the ad config, stores it and opens the age screen after 2 s. */
 public class StartTest extends AppTestCase {
 
     @Test
