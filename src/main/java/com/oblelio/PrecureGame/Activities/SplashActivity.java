@@ -33,11 +33,11 @@ public class SplashActivity extends AppCompatActivity {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(bg);
 
-        starConnection();
+        startConnection();
 
     }
 
-    private void starConnection(){
+    private void startConnection(){
         ConnectionHelper connectionHelper = new ConnectionHelper(this, GFX.AD_URL);
         connectionHelper.setOnConnectionListener(new OnConnectionListener() {
             @Override
