@@ -166,8 +166,6 @@ public class MainActivity extends AppCompatActivity {
 
         // Back first walks the WebView history and leaves the activity only when no earlier page
         // exists.
-        WebView browser = findViewById(R.id.webView);
-
         if((keyCode == KeyEvent.KEYCODE_BACK)&&browser.canGoBack())
         {
             browser.goBack();
