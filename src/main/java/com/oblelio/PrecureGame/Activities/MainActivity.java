@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Registered before loadUrl so the first page load of index.html already sees the
         // "Android" object.
-        browser.addJavascriptInterface(onGameListener(), "Android");
+        browser.addJavascriptInterface(buildWebAppInterface(), "Android");
 
         browser.loadUrl("file:///android_asset/index.html");
 
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
                 && !path.contains("..");
     }
 
-    private WebAppInterface onGameListener(){
+    private WebAppInterface buildWebAppInterface(){
         WebAppInterface wai =  new WebAppInterface(this);
         wai.setOnGameListener(new OnGameListener() {
             @Override
