@@ -16,10 +16,9 @@ public class WebAppInterface {
         this.activity = activity;
     }
     @JavascriptInterface
-    public void showAlert(final String toaster){
+    public void showAlert(final String message){
     // Uses the application context so the toast does not hold a reference to the activity.
-    Toast t = Toast.makeText(activity.getApplicationContext(),toaster,Toast.LENGTH_LONG);
-    t.show();
+    Toast.makeText(activity.getApplicationContext(),message,Toast.LENGTH_LONG).show();
     }
     @JavascriptInterface
     public void portrait(){
