@@ -229,8 +229,8 @@ public class ConnectionHelper {
     }
     private float generateRating(){
         try {
-            float getRating[] = {4.0f, 4.3f, 4.5f, 4.7f, 4.8f, 4.9f, 5.0f};
-            return getRating[new Random().nextInt(getRating.length)];
+            float ratings[] = {4.0f, 4.3f, 4.5f, 4.7f, 4.8f, 4.9f, 5.0f};
+            return ratings[new Random().nextInt(ratings.length)];
         }catch (Exception exception){
             return 4.0f;
         }
