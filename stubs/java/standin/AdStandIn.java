@@ -19,8 +19,12 @@ public class AdStandIn {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public static void post(Runnable event) {
-        MAIN.post(event);
+    /** Answers a load on the main looper: failed with the error when there is one, else loaded. */
+    public static void answer(String error, Runnable loaded, Failure failed) {
+        MAIN.post(() -> {
+            if (error != null) failed.onFailure(error);
+            else loaded.run();
+        });
     }
 
     /** The error message for an empty ad unit id, or null when the id can load. */

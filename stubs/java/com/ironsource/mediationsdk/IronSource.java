@@ -38,11 +38,12 @@ public class IronSource {
     }
 
     public static void loadInterstitial() {
-        final String error = AdStandIn.loadError(appKey);
-        AdStandIn.post(() -> {
-            interstitialReady = error == null;
-            if (interstitialReady) interstitialListener.onInterstitialAdReady();
-            else interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(error));
+        AdStandIn.answer(AdStandIn.loadError(appKey), () -> {
+            interstitialReady = true;
+            interstitialListener.onInterstitialAdReady();
+        }, message -> {
+            interstitialReady = false;
+            interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(message));
         });
     }
 

@@ -20,10 +20,8 @@ public class UnityAds {
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
         final String error = AdStandIn.loadError(gameId);
         initialized = error == null;
-        AdStandIn.post(() -> {
-            if (error == null) listener.onInitializationComplete();
-            else listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT, error);
-        });
+        AdStandIn.answer(error, () -> listener.onInitializationComplete(),
+                message -> listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT, message));
     }
 
     /** Why a placement can't load, or null when it can. */
@@ -32,11 +30,8 @@ public class UnityAds {
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        final String error = loadError(placementId);
-        AdStandIn.post(() -> {
-            if (error != null) listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, error);
-            else listener.onUnityAdsAdLoaded(placementId);
-        });
+        AdStandIn.answer(loadError(placementId), () -> listener.onUnityAdsAdLoaded(placementId),
+                message -> listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, message));
     }
 
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {

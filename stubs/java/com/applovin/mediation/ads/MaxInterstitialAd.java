@@ -25,11 +25,12 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        final String error = AppLovinSdk.loadError(adUnitId);
-        AdStandIn.post(() -> {
-            ready = error == null;
-            if (ready) listener.onAdLoaded(ad);
-            else listener.onAdLoadFailed(adUnitId, () -> error);
+        AdStandIn.answer(AppLovinSdk.loadError(adUnitId), () -> {
+            ready = true;
+            listener.onAdLoaded(ad);
+        }, message -> {
+            ready = false;
+            listener.onAdLoadFailed(adUnitId, () -> message);
         });
     }
 

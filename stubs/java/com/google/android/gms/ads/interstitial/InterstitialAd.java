@@ -14,11 +14,8 @@ public class InterstitialAd {
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        final String error = AdStandIn.loadError(adUnitId);
-        AdStandIn.post(() -> {
-            if (error != null) loadCallback.onAdFailedToLoad(new LoadAdError(error));
-            else loadCallback.onAdLoaded(new InterstitialAd());
-        });
+        AdStandIn.answer(AdStandIn.loadError(adUnitId), () -> loadCallback.onAdLoaded(new InterstitialAd()),
+                message -> loadCallback.onAdFailedToLoad(new LoadAdError(message)));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -15,11 +15,8 @@ public class RewardedAd {
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
-        final String error = AdStandIn.loadError(adUnitId);
-        AdStandIn.post(() -> {
-            if (error != null) loadCallback.onAdFailedToLoad(new LoadAdError(error));
-            else loadCallback.onAdLoaded(new RewardedAd());
-        });
+        AdStandIn.answer(AdStandIn.loadError(adUnitId), () -> loadCallback.onAdLoaded(new RewardedAd()),
+                message -> loadCallback.onAdFailedToLoad(new LoadAdError(message)));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
