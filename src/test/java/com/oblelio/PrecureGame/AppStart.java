@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The start, run by the README's start command: it plays the phone's part and no more. It serves the
@@ -114,6 +115,12 @@ public class AppStart {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper as run does until done holds, for up to millis; whether it holds. */
+    public static boolean runUntil(BooleanSupplier done, long millis) {
+        for (long waited = 0; !done.getAsBoolean() && waited < millis; waited += 10) run(10);
+        return done.getAsBoolean();
     }
 
     public static Application app() {

@@ -118,7 +118,7 @@ public class GameTest extends AppTestCase {
         assertEquals(NO_APP, ShadowToast.getTextOfLatestToast());
 
         bridge.showAd();
-        for (int waited = 0; ShadowAlertDialog.getLatestAlertDialog() == null && waited < 3000; waited += 10) AppStart.run(10);
+        AppStart.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 3000);
         assertEquals("AdMob interstitial", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 

@@ -2,7 +2,6 @@ package com.oblelio.PrecureGame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +40,7 @@ public class ScreensTest extends AppTestCase {
     /** Next with no choice toasts and stays; each choice highlights one button; then Next goes on. */
     private static <T extends Activity> T choose(Activity screen, int first, int second, int next, String toast, Class<T> nextScreen) {
         ImageView background = screen.findViewById(R.id.bg);
-        for (int waited = 0; background.getDrawable() == null && waited < 3000; waited += 10) AppStart.run(10);
-        assertNotNull("background image", background.getDrawable());
+        assertTrue("background image", AppStart.runUntil(() -> background.getDrawable() != null, 3000));
         screen.findViewById(next).performClick();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertNull(AppStart.next(100));

@@ -29,7 +29,7 @@ public class StartTest extends AppTestCase {
         serve(200, config());
         Activity splash = AppStart.launch();
         PrefSettings prefs = new PrefSettings(splash);
-        while (!prefs.getAdNetwork().equals("admob")) AppStart.run(10);
+        assertTrue(AppStart.runUntil(() -> prefs.getAdNetwork().equals("admob"), 5000));
         assertEquals("sample-admob-banner", prefs.getAdMobBanner());
         assertEquals("sample-unity-game", prefs.getUnityGameID());
         assertEquals("sample-ironsource-key", prefs.getIronKey());
@@ -44,7 +44,7 @@ public class StartTest extends AppTestCase {
         serve(200, config());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         PrefSettings prefs = new PrefSettings(AppStart.app());
-        while (!prefs.getAdNetwork().equals("admob")) AppStart.run(10);
+        assertTrue(AppStart.runUntil(() -> prefs.getAdNetwork().equals("admob"), 5000));
         splash.pause().stop().destroy();
         assertNull(AppStart.next(3000));
     }
